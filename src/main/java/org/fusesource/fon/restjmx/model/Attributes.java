@@ -3,7 +3,6 @@ package org.fusesource.fon.restjmx.model;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.management.MBeanAttributeInfo;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -49,8 +48,7 @@ public class Attributes {
 	}
 
 	private void load(final Map<String, Object[]> attrs) {
-		Set<? extends Map.Entry<String, Object[]>> entries = attrs.entrySet();
-		for (Map.Entry<String, Object[]> entry : entries) {
+		for (Map.Entry<String, Object[]> entry : attrs.entrySet()) {
 			Object[] value = entry.getValue();
 			// Each value must hold the MBeanAttributeInfo at index 0 and the attribute value at
 			// index 1; a shorter array or another type at index 0 throws.

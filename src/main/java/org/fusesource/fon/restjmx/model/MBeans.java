@@ -3,7 +3,6 @@ package org.fusesource.fon.restjmx.model;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.management.ObjectInstance;
 import javax.xml.bind.annotation.XmlAccessType;
@@ -50,8 +49,7 @@ public class MBeans {
 	}
 
 	private void load(final Map<String, ObjectInstance> beans) throws Exception {
-		Set<? extends Map.Entry<String, ObjectInstance>> entries = beans.entrySet();
-		for (Map.Entry<String, ObjectInstance> entry : entries) {
+		for (Map.Entry<String, ObjectInstance> entry : beans.entrySet()) {
 			// Only the values are used; keys are ignored, and list order follows the map's
 			// iteration order.
 			mBeans.add(new MBean(uriPath, namespace, entry.getValue()));
